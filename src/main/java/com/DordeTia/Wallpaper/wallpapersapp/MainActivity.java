@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
 
         unityBannerAds();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Clearing FLAG_FULLSCREEN keeps the status bar visible above the toolbar.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setSupportActionBar(toolbar);
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // Fixed size is off, so the RecyclerView may re-measure itself when adapter contents
         // change.
         recyclerView.setHasFixedSize(false);
